@@ -32,6 +32,11 @@ public class TwoRatioLayout extends LinearLayout {
         if (getChildCount() != 2) {
             throw new TwoRatioException("该父控件只能且需要包含2个子控件");
         }
+        // setLayoutParams below asks for another layout pass; run only when the bounds changed, or
+        // the passes never end.
+        if (!changed) {
+            return;
+        }
         this.setOrientation(LinearLayout.VERTICAL);
         View child1 = getChildAt(0);
         View child2 = getChildAt(1);
