@@ -31,7 +31,11 @@ public class StartApp {
                     ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
             activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode, asked, results);
         }
+        // The permission request itself is also a started intent: only a screen of the app counts.
         Intent next = shadowOf(activity).getNextStartedActivity();
+        while (next != null && next.getComponent() == null) {
+            next = shadowOf(activity).getNextStartedActivity();
+        }
         System.out.println("InitActivity opened " + (next == null ? "nothing" : next.getComponent().getClassName())
                 + (activity.isFinishing() ? " and finished" : ""));
     }
