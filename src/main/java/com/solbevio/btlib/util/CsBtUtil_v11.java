@@ -107,7 +107,7 @@ public class CsBtUtil_v11 {
      * Listens for the adapter turning on and off; also keeps the context autoConnect needs.
      */
     public void registerReceiver(Context context) {
-        this.context = appContext(context);
+        this.context = context.getApplicationContext();
         if (receiverContext != null) {
             return;
         }
@@ -119,11 +119,7 @@ public class CsBtUtil_v11 {
         if (receiverContext == null) {
             return;
         }
-        try {
-            receiverContext.unregisterReceiver(stateReceiver);
-        } catch (IllegalArgumentException e) {
-            Log.w(TAG, "receiver was not registered", e);
-        }
+        receiverContext.unregisterReceiver(stateReceiver);
         receiverContext = null;
     }
 
@@ -139,10 +135,6 @@ public class CsBtUtil_v11 {
         if (adapter == null || !adapter.isEnabled()) {
             return;
         }
-        if (context == null) {
-            Log.w(TAG, "autoConnect: no context, registerReceiver first");
-            return;
-        }
         Set<BluetoothDevice> bonded = adapter.getBondedDevices();
         if (bonded == null || bonded.isEmpty()) {
             Log.i(TAG, "autoConnect: no paired scale");
@@ -152,10 +144,6 @@ public class CsBtUtil_v11 {
         Log.i(TAG, "autoConnect: " + device.getAddress());
         linkCallback = new LinkCallback();
         gatt = device.connectGatt(context, false, linkCallback);
-        if (gatt == null) {
-            linkCallback.active = false;
-            linkCallback = null;
-        }
     }
 
     /**
@@ -212,11 +200,6 @@ public class CsBtUtil_v11 {
                 adapter.disable();
             }
         }
-    }
-
-    private static Context appContext(Context context) {
-        Context app = context.getApplicationContext();
-        return app != null ? app : context;
     }
 
     private int adapterState() {
