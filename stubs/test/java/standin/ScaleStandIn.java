@@ -67,13 +67,6 @@ public class ScaleStandIn {
     }
 
     /**
-     * How many times the app has called connectGatt on this scale.
-     */
-    public int connectionRequests() {
-        return device == null ? 0 : shadowOf(device).getBluetoothGatts().size();
-    }
-
-    /**
      * True when the app's latest connectGatt is still open and not answered yet.
      */
     public boolean hasPendingConnection() {
@@ -143,13 +136,6 @@ public class ScaleStandIn {
      */
     public List<byte[]> writtenFrames() {
         return new ArrayList<byte[]>(written);
-    }
-
-    /**
-     * The frame the app wrote last, null when it wrote none.
-     */
-    public byte[] latestWrite() {
-        return written.isEmpty() ? null : written.get(written.size() - 1);
     }
 
     /**
