@@ -1,4 +1,3 @@
-// DeleteDialog: asks to delete one item (answers 1), all items (answers 2, optional) or cancel.
 package galmevia.xc.com.taiza.dialog;
 
 import android.app.Dialog;
@@ -8,6 +7,9 @@ import android.view.Window;
 
 import galmevia.xc.com.taiza.R;
 
+/**
+ * Asks to delete one item (answers 1), all items (answers 2, optional) or cancel.
+ */
 public class DeleteDialog extends Dialog implements View.OnClickListener {
     private Callback callback;
 

@@ -1,4 +1,3 @@
-// FangIosDialog: an iOS-like choice of two options under a title; first answers 0, second 1.
 package galmevia.xc.com.taiza.dialog;
 
 import android.app.Dialog;
@@ -9,6 +8,9 @@ import android.widget.TextView;
 
 import galmevia.xc.com.taiza.R;
 
+/**
+ * An iOS-like choice of two options under a title; first answers 0, second 1.
+ */
 public class FangIosDialog extends Dialog implements View.OnClickListener {
     private Callback callback;
 

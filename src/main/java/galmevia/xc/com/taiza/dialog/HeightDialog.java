@@ -1,4 +1,3 @@
-// HeightDialog: a popup listing heights (cm or inch), opened at the current value.
 package galmevia.xc.com.taiza.dialog;
 
 import android.app.Activity;
@@ -13,6 +12,9 @@ import android.widget.PopupWindow;
 import galmevia.xc.com.taiza.R;
 import galmevia.xc.com.taiza.adapter.HeightRecyclerAdapter;
 
+/**
+ * A popup listing heights (cm or inch), opened at the current value.
+ */
 public class HeightDialog extends PopupWindow {
     private static final int HEIGHT_DP = 300;
     // First row of each list, as in HeightRecyclerAdapter.

@@ -1,4 +1,3 @@
-// NickNameDialog: edits a name; OK answers the trimmed text and closes.
 package galmevia.xc.com.taiza.dialog;
 
 import android.app.Dialog;
@@ -9,6 +8,9 @@ import android.widget.EditText;
 
 import galmevia.xc.com.taiza.R;
 
+/**
+ * Edits a name; OK answers the trimmed text and closes.
+ */
 public class NickNameDialog extends Dialog {
     private EditText nameEdit;
     private Callback callback;

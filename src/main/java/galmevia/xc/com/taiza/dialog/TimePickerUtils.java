@@ -1,4 +1,3 @@
-// TimePickerUtils: opens a year-month-day picker bounded by a start date and today.
 package galmevia.xc.com.taiza.dialog;
 
 import android.app.Activity;
@@ -7,6 +6,9 @@ import com.bigkoo.pickerview.TimePickerView;
 
 import java.util.Calendar;
 
+/**
+ * Opens a year-month-day picker bounded by a start date and today.
+ */
 public class TimePickerUtils {
 
     /**

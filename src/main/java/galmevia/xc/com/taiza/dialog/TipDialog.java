@@ -1,4 +1,3 @@
-// TipDialog: shows one message with an OK button that closes it.
 package galmevia.xc.com.taiza.dialog;
 
 import android.app.Dialog;
@@ -9,6 +8,9 @@ import android.widget.TextView;
 
 import galmevia.xc.com.taiza.R;
 
+/**
+ * Shows one message with an OK button that closes it.
+ */
 public class TipDialog extends Dialog {
 
     public TipDialog(Context context, int msgId) {
