@@ -5,7 +5,8 @@ import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 
 /**
- * A RecyclerView that asks its listener for more rows when it is scrolled down to its end.
+ * A RecyclerView that asks its listener for more rows when it is scrolled down to its end, or
+ * when a drag or fling ends on it while it is too short to scroll.
  */
 public class LRecyclerView extends RecyclerView {
     private OnLReclerLoad onLReclerLoad;
@@ -31,6 +32,16 @@ public class LRecyclerView extends RecyclerView {
         super.onScrolled(dx, dy);
         // A downward scroll that leaves nothing more to scroll has reached the last row.
         if (onLReclerLoad != null && dy > 0 && !canScrollVertically(1)) {
+            onLReclerLoad.onLoadMore();
+        }
+    }
+
+    @Override
+    public void onScrollStateChanged(int state) {
+        super.onScrollStateChanged(state);
+        // A list that can't scroll reports no scroll: a drag or fling that ends on it asks for more too.
+        if (onLReclerLoad != null && state == SCROLL_STATE_IDLE
+                && !canScrollVertically(-1) && !canScrollVertically(1)) {
             onLReclerLoad.onLoadMore();
         }
     }

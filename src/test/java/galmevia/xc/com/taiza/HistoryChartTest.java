@@ -19,6 +19,7 @@ import com.solbevio.view.TrendView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -83,12 +84,36 @@ public class HistoryChartTest extends AppTest {
         RecyclerView list = history();
         assertEquals(10, list.getAdapter().getItemCount());
         assertEquals("Weight\n132.5lb", ((TextView) row(list, 0).findViewById(R.id.weightText)).getText().toString());
-        list.scrollBy(0, 100000);
-        idle();
+        swipeUp(list);
         assertEquals(20, list.getAdapter().getItemCount());
-        list.scrollBy(0, 100000);
-        idle();
+        swipeUp(list);
         assertEquals(25, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void aListThatFitsTheScreenPagesOnASwipe() {
+        user = saveRole("Ann", 0, "1990-05-01", 0, 165);
+        for (int i = 1; i <= 23; i++) {
+            store(ago(Calendar.SECOND, 2 * i), i);
+        }
+        open();
+        RecyclerView list = history();
+        assertEquals(10, list.getAdapter().getItemCount());
+        swipeUp(list);
+        assertEquals(20, list.getAdapter().getItemCount());
+        swipeUp(list);
+        assertEquals(23, list.getAdapter().getItemCount());
+    }
+
+    /** A finger drags the list up a long way, stops and lifts, so nothing flings. */
+    private static void swipeUp(View list) {
+        long t = SystemClock.uptimeMillis();
+        float x = list.getWidth() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 0, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, -100000, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, -100000, 0));
+        idle();
     }
 
     @Test
