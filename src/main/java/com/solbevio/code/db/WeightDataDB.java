@@ -28,6 +28,8 @@ public class WeightDataDB {
             "calorie float null,"+//卡路里
             "role_id bigint not null,"+//角色ID
             "r1 float null,"+//预留字段
+            "id integer default 0,"+//0 until the reading is synced
+            "isdelete integer default 0,"+//1 once setDeleted marks it
             "primary key(role_id,weight_time) on conflict replace)";
     private DB  mDBUtil;
     private WeightDataDB(Context context)  {
@@ -196,9 +198,11 @@ public class WeightDataDB {
         writeLock.lock();
         try {
             SQLiteDatabase db = mDBUtil.getWritableDatabase();
-            // Writes every column of the entity into the row keyed by its time and role. Missing
-            // rows are not created.
-            mDBUtil.update(db, "cs_role_data", creatContentValue(mRoleData), "weight_time=? and role_id=?", new String[]{mRoleData.getWeight_time(), mRoleData.getRole_id() + ""});
+            // Writes every column of the entity into the row keyed by its time and role, and flags
+            // the row deleted. Missing rows are not created.
+            ContentValues values = creatContentValue(mRoleData);
+            values.put("isdelete", 1);
+            mDBUtil.update(db, "cs_role_data", values, "weight_time=? and role_id=?", new String[]{mRoleData.getWeight_time(), mRoleData.getRole_id() + ""});
             mDBUtil.closeDB();
         } finally {
             writeLock.unlock();
@@ -345,7 +349,8 @@ public class WeightDataDB {
             float metabolism = 0;
             SQLiteDatabase db = mDBUtil.getReadableDatabase();
 
-            Cursor c = db.rawQuery("select metabolism from cs_role_data where role_id=? and metabolism>0 order by weight_time desc limit 0,1", new String[]{roleId + ""});
+            // The basal metabolism of a reading is kept in its calorie column.
+            Cursor c = db.rawQuery("select calorie from cs_role_data where role_id=? and calorie>0 order by weight_time desc limit 0,1", new String[]{roleId + ""});
             while (c.moveToNext()) {
                 metabolism = c.getFloat(0);
             }

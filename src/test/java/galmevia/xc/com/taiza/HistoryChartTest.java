@@ -188,6 +188,24 @@ public class HistoryChartTest extends AppTest {
         assertEquals("all", ReflectionHelpers.getField(trend, "showType"));
     }
 
+    @Test
+    public void readingsAreModifiedFlaggedDeletedAndQueried() {
+        user = saveRole("Ann", 0, "1990-05-01", 1, 165);
+        store(ago(Calendar.MINUTE, 5), 1);
+        WeightDataDB db = WeightDataDB.getInstance(app);
+        WeightEntity reading = db.findRoleData(user).get(0);
+        reading.setWeight(61.5f);
+        db.modify(reading);
+        assertEquals(61.5f, db.findRoleData(user).get(0).getWeight(), 0);
+        assertEquals(1500f, db.findLastMetabolism(user.getId()), 0);
+        assertEquals(1, db.findUnSyncDatas(user).size());
+
+        String start = TimeUtil.getStrFormCalendar(ago(Calendar.DAY_OF_MONTH, 1), "yyyy-MM-dd HH:mm:ss");
+        assertEquals(1, db.getWeightBetween(user.getId(), start, TimeUtil.getCurDateAndTime()).size());
+        db.setDeleted(reading);
+        assertTrue(db.getWeightBetween(user.getId(), start, TimeUtil.getCurDateAndTime()).isEmpty());
+    }
+
     /** Opens a date picker of the chart and picks the day so many days ago. */
     private void pick(int id, int daysAgo) {
         click(chart(id));
