@@ -137,7 +137,9 @@ public class TrendView extends View {
                     break;
                 }
             }
-            calYMaxMin(false,timePointList);
+            // A metric with no line in range keeps the Y range it had, and draws nothing.
+            if (timePointList != null)
+                calYMaxMin(false,timePointList);
         }else{
            // Entry 0 of getMaxYPoint is used as the minimum and entry 1 as the maximum; across all
            // lines the lowest minimum and the highest maximum are kept.
@@ -664,7 +666,7 @@ public class TrendView extends View {
                         //变化的范围控制在一定范围内
                         break;
                     // 处理缩放回弹效果
-                    float maxScale = (datas.get(0).getDatas().size() - 1) / xSesion;
+                    float maxScale = (datas.get(0).getDatas().size() - 1) / (float) xSesion;
                     maxScale = maxScale <= 2 ? 2f : maxScale;
                     Log.i("drawText","maxScale:"+maxScale);
                     // Each step scales by a fixed 5% in or out, however far the fingers moved.

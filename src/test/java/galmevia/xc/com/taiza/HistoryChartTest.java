@@ -206,6 +206,20 @@ public class HistoryChartTest extends AppTest {
         assertTrue(db.getWeightBetween(user.getId(), start, TimeUtil.getCurDateAndTime()).isEmpty());
     }
 
+    @Test
+    public void aMetricWithoutReadingsInRangeShowsAnEmptyChart() {
+        user = saveRole("Ann", 0, "1990-05-01", 1, 165);
+        WeightEntity entity = new WeightEntity();
+        entity.setRole_id(user.getId());
+        entity.setWeight(70);
+        entity.setWeight_time(TimeUtil.getCurDateAndTime());
+        WeightDataDB.getInstance(app).create(entity);
+        open();
+        TrendView trend = (TrendView) chart(R.id.trendView);
+        click(chart(R.id.fatLayout));
+        assertEquals("fat", ReflectionHelpers.getField(trend, "showType"));
+    }
+
     /** Opens a date picker of the chart and picks the day so many days ago. */
     private void pick(int id, int daysAgo) {
         click(chart(id));
