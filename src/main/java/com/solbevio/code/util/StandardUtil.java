@@ -83,8 +83,8 @@ public class StandardUtil {
         if (roleInfo.isCmUnit()) {
             return weightEntity.getBmi();
         } else {
-            float exchangeWeight = DecimalFormatUtils.getOneFloat(WeightUnitUtil.KG2LB_WSK(weightEntity.getWeight()));
-            return getBMI((int) roleInfo.getEnheight(), exchangeWeight);
+            // getBMI takes centimetres and kilograms, so the inch height is converted back.
+            return getBMI(Inch2Cm(roleInfo.getEnheight()), weightEntity.getWeight());
         }
     }
 

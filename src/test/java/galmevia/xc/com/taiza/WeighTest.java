@@ -3,7 +3,9 @@ package galmevia.xc.com.taiza;
 import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
+import com.solbevio.code.business.Account;
 import com.solbevio.code.db.WeightDataDB;
+import com.solbevio.code.util.StandardUtil;
 import com.solbevio.code.util.TimeUtil;
 import com.solbevio.mode.RoleInfo;
 import com.solbevio.mode.WeightEntity;
@@ -122,6 +124,15 @@ public class WeighTest extends AppTest {
         scale.sendWeight(20, 600, true, new Date());
         assertEquals("0.0%", text(R.id.fatValue));
         assertEquals("0.0", text(R.id.calorieValue));
+    }
+
+    @Test
+    public void bmiInInchesAndPoundsMatchesTheMetricOne() {
+        Account.getInstance(app).setRoleInfo(saveRole("Ann", 0, "1990-05-01", 0, 165));
+        WeightEntity reading = new WeightEntity();
+        reading.setWeight(70);
+        // 65 in = 165 cm: 70 / 1.65² = 25.7.
+        assertEquals(25.7f, StandardUtil.getExchangeBMI(app, reading), 0);
     }
 
     @Test
