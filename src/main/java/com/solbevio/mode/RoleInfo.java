@@ -104,6 +104,7 @@ public class RoleInfo implements Parcelable {
         dest.writeInt(this.height);
         // The flag is written as one byte, 1 or 0, and is read back as true for any nonzero byte.
         dest.writeByte(this.isGuest ? (byte) 1 : (byte) 0);
+        dest.writeInt(this.enheight);
     }
 
     @Override
@@ -119,6 +120,7 @@ public class RoleInfo implements Parcelable {
         this.unit = in.readInt();
         this.height = in.readInt();
         this.isGuest = in.readByte() != 0;
+        this.enheight = in.readInt();
     }
 
     public static final Parcelable.Creator<RoleInfo> CREATOR = new Parcelable.Creator<RoleInfo>() {

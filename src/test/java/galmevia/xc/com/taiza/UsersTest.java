@@ -208,6 +208,16 @@ public class UsersTest extends AppTest {
     }
 
     @Test
+    public void aRoleKeepsItsInchHeightThroughAParcel() {
+        RoleInfo ann = saveRole("Ann", 0, "1990-05-01", 0, 165);
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        ann.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertEquals(65, RoleInfo.CREATOR.createFromParcel(parcel).getEnheight());
+        parcel.recycle();
+    }
+
+    @Test
     public void guestLosesReadingsWhenItsHeightChanges() {
         ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
         RoleInfo guest = RoleDB.getInstance(app).findGuestRole();
