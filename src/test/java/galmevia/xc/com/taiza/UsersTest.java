@@ -208,6 +208,20 @@ public class UsersTest extends AppTest {
     }
 
     @Test
+    public void aUnitToggleKeepsTheUnsavedSettings() {
+        MainActivity main = startMain(saveRole("Ann", 0, "1990-05-01", 1, 165), false).get();
+        SettingFragment settings = fragment(main, SettingFragment.class);
+        tapSetting(settings, 0);
+        ((EditText) dialogView(R.id.nameEdit)).setText("Anna");
+        click(dialogView(R.id.confirmText));
+        click(fragment(main, galmevia.xc.com.taiza.fragment.HomeFragment.class).getView().findViewById(R.id.unitText));
+
+        RecyclerView rows = settings.getView().findViewById(R.id.recyclerview);
+        assertEquals("Anna", ((TextView) row(rows, 0).findViewById(R.id.valueText)).getText().toString());
+        assertEquals(app.getString(R.string.set_unit_inch_lb), ((TextView) row(rows, 3).findViewById(R.id.valueText)).getText().toString());
+    }
+
+    @Test
     public void aRoleKeepsItsInchHeightThroughAParcel() {
         RoleInfo ann = saveRole("Ann", 0, "1990-05-01", 0, 165);
         android.os.Parcel parcel = android.os.Parcel.obtain();

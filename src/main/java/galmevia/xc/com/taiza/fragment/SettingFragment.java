@@ -231,8 +231,8 @@ public class SettingFragment extends LazyFragment implements SettingRecyclerAdap
 
     public void setRoleView() {
         // Only the unit is taken from getRoleInfo() into the edited role. Other unsaved edits in
-        // roleInfo are kept.
+        // roleInfo are kept and shown.
         roleInfo.setUnit(getRoleInfo().getUnit());
-        adapter.instanceValue(getRoleInfo());
+        adapter.instanceValue(roleInfo);
     }
 }
