@@ -159,6 +159,13 @@ public class ScaleLinkTest extends AppTest {
     }
 
     @Test
+    public void aClosedMainScreenStopsListening() {
+        scale.pair();
+        startMain(saveRole("Ann", 0, "1990-05-01", 1, 165), false).pause().stop().destroy();
+        assertNull(ReflectionHelpers.getField(CsBtEngine.getInstance(app), "listerner"));
+    }
+
+    @Test
     public void decoderReadsWhatTheScaleEncodes() {
         Date when = weighed(3600);
         byte[] frame = ScaleStandIn.weightFrame(70.55, 512.3f, true, true, when);

@@ -323,6 +323,8 @@ public class MainActivity extends FragmentActivity implements ViewPager.OnPageCh
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // The engine outlives this screen: it must not keep it, nor call its pages, once closed.
+        mCsBtEngine.setOnCsBtBusinessListerner(null);
         if (mSoundPlayer != null){
             mSoundPlayer.release();
             mSoundPlayer = null;
