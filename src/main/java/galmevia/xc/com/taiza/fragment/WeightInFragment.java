@@ -110,7 +110,9 @@ public class WeightInFragment extends LazyFragment {
 
         if (weightEntity != null) {
             weightValue.setText(StandardUtil.getExchangeWeight(getActivity(), weightEntity.getWeight()) + "");
-            boneValue.setText(StandardUtil.getExchangeWeight(getActivity(), weightEntity.getBone()) + StandardUtil.getWeightUnit(getContext()));
+            // Bone keeps its dash where setWeightEntity showed no analysis.
+            if (weightEntity.isLock() && weightEntity.getR1() != 0)
+                boneValue.setText(StandardUtil.getExchangeWeight(getActivity(), weightEntity.getBone()) + StandardUtil.getWeightUnit(getContext()));
         }
     }
 
