@@ -209,7 +209,7 @@ public class WeightDataDB {
         }
     }
 
-    public List<WeightEntity> loadWeightData(long roleid, int offset, int start) {
+    public List<WeightEntity> loadWeightData(long roleid, int count, int offset) {
         Lock readLock = mDBUtil.getReadLock();
         // Reads share the read lock, so they may run together but never during a write.
         readLock.lock();
@@ -219,7 +219,7 @@ public class WeightDataDB {
             SQLiteDatabase db = mDBUtil.getReadableDatabase();
             // The second int argument is bound to LIMIT and the third to OFFSET. For example, (id,
             // 10, 20) skips the 20 newest readings and returns the next 10, newest first.
-            Cursor cursor = db.rawQuery("select * from cs_role_data where  role_id=?  order by weight_time desc limit ? offset ?", new String[]{roleid + "", offset + "", start + ""});
+            Cursor cursor = db.rawQuery("select * from cs_role_data where  role_id=?  order by weight_time desc limit ? offset ?", new String[]{roleid + "", count + "", offset + ""});
             while (cursor.moveToNext()) {
                 weightEntities.add(getContentValue(cursor));
             }
@@ -235,17 +235,17 @@ public class WeightDataDB {
      * 查询最新的N条数
      *
      * @param roleid
-     * @param offset
+     * @param count
      * @return
      */
-    public List<WeightEntity> loadLatestWeight(long roleid, int offset) {
+    public List<WeightEntity> loadLatestWeight(long roleid, int count) {
         Lock readLock = mDBUtil.getReadLock();
         readLock.lock();
         try {
             List<WeightEntity> weightEntities = new ArrayList<WeightEntity>();
             SQLiteDatabase db = mDBUtil.getReadableDatabase();
-            // The offset argument is the row count here: the N newest readings.
-            Cursor cursor = db.rawQuery("select * from cs_role_data where  role_id=?  order by weight_time desc limit ?", new String[]{roleid + "", offset + ""});
+            // The count newest readings.
+            Cursor cursor = db.rawQuery("select * from cs_role_data where  role_id=?  order by weight_time desc limit ?", new String[]{roleid + "", count + ""});
             while (cursor.moveToNext()) {
                 weightEntities.add(getContentValue(cursor));
             }

@@ -39,7 +39,7 @@ public class StartTest extends AppTest {
         assertEquals(LienceActivity.class.getName(), nextStarted(first));
         assertTrue(first.isFinishing());
 
-        PrefsUtil.newInstance(app).setValue(LienceActivity.LINEN_TAG, true);
+        PrefsUtil.newInstance(app).setValue(LienceActivity.LIENCE_TAG, true);
         assertEquals(LoginActivity.class.getName(), nextStarted(start(true)));
     }
 
@@ -57,7 +57,7 @@ public class StartTest extends AppTest {
         assertEquals("file:///android_asset/html/smart_scale_terms_of_use.html", shadowOf(webView).getLastLoadedUrl());
 
         click(activity.findViewById(R.id.agreeText));
-        assertTrue(PrefsUtil.newInstance(app).getValue(LienceActivity.LINEN_TAG, false));
+        assertTrue(PrefsUtil.newInstance(app).getValue(LienceActivity.LIENCE_TAG, false));
         assertEquals(LoginActivity.class.getName(), nextStarted(activity));
         assertTrue(activity.isFinishing());
     }
@@ -66,7 +66,7 @@ public class StartTest extends AppTest {
     public void termsNoStoresNothing() {
         LienceActivity activity = Robolectric.buildActivity(LienceActivity.class).setup().get();
         click(activity.findViewById(R.id.noText));
-        assertFalse(PrefsUtil.newInstance(app).getValue(LienceActivity.LINEN_TAG, false));
+        assertFalse(PrefsUtil.newInstance(app).getValue(LienceActivity.LIENCE_TAG, false));
         assertNull(nextStarted(activity));
         assertTrue(activity.isFinishing());
     }

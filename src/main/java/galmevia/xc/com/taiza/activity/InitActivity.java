@@ -41,7 +41,7 @@ public class InitActivity extends FragmentActivity {
 
     private void startApp() {
         // Stays false until the user accepts the terms in LienceActivity.
-        boolean licence_tag = PrefsUtil.newInstance(this).getValue(LienceActivity.LINEN_TAG, false);
+        boolean licence_tag = PrefsUtil.newInstance(this).getValue(LienceActivity.LIENCE_TAG, false);
         if (!licence_tag) {
             startActivity(new Intent(this, LienceActivity.class));
         } else {

@@ -20,7 +20,7 @@ public class LienceActivity extends FragmentActivity {
     /**
      * Preference key read by InitActivity. Once true, the terms screen is skipped on launch.
      */
-    public static final String LINEN_TAG = "lience_tag";
+    public static final String LIENCE_TAG = "lience_tag";
     private static final String AGREEMENT_CHINESE = "file:///android_asset/html/smart_scale_terms_of_use.html";
 
     @BindView(R.id.webview)
@@ -50,7 +50,7 @@ public class LienceActivity extends FragmentActivity {
             case R.id.noText:
                 break;
             case R.id.agreeText:
-                PrefsUtil.newInstance(this).setValue(LINEN_TAG, true);
+                PrefsUtil.newInstance(this).setValue(LIENCE_TAG, true);
                 startActivity(new Intent(this, LoginActivity.class));
                 break;
         }

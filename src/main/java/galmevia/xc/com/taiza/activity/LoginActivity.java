@@ -37,11 +37,11 @@ public class LoginActivity extends FragmentActivity {
         setContentView(R.layout.activity_login);
         // Runs before binding, so the guest-role check is finished before any button can be
         // pressed.
-        createRuestRole();
+        createGuestRole();
         ButterKnife.bind(this);
     }
 
-    public void createRuestRole() {
+    public void createGuestRole() {
         RoleInfo roleInfo = RoleDB.getInstance(this).findGuestRole();
         // Only reached when the database has no guest role yet.
         if (roleInfo == null) {

@@ -48,7 +48,7 @@ public class LoginListActivity extends FragmentActivity implements RoleInfoRecyc
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login_list);
         ButterKnife.bind(this);
-        initStatusBar();
+        initTitleBar();
         // Loaded once in onCreate. onResume does not reload it, so roles added elsewhere appear
         // only when the screen is recreated.
         roles = RoleDB.getInstance(this).findRoleAllByAccountId();
@@ -63,7 +63,7 @@ public class LoginListActivity extends FragmentActivity implements RoleInfoRecyc
         recyclerview.setAdapter(adapter);
     }
 
-    private void initStatusBar() {
+    private void initTitleBar() {
         titleText.setText(R.string.login);
     }
 
@@ -109,14 +109,14 @@ public class LoginListActivity extends FragmentActivity implements RoleInfoRecyc
         new DeleteDialog(this, false, new DeleteDialog.Callback() {
             @Override
             public void onClickPosition(int position) {
-                RoleInfo roleInfo1 = roles.get(index);
+                RoleInfo roleInfo = roles.get(index);
                 // Weight records are removed by role id before the role itself, so none remain for
                 // a deleted role.
-                WeightDataDB.getInstance(LoginListActivity.this).removeRoleDataByRoleId(roleInfo1.getId());
-                RoleDB.getInstance(LoginListActivity.this).removeRole(roleInfo1);
+                WeightDataDB.getInstance(LoginListActivity.this).removeRoleDataByRoleId(roleInfo.getId());
+                RoleDB.getInstance(LoginListActivity.this).removeRole(roleInfo);
                 // remove(Object) drops the first equal entry. notifyDataSetChanged then redraws
                 // every row.
-                roles.remove(roleInfo1);
+                roles.remove(roleInfo);
                 adapter.notifyDataSetChanged();
             }
         }).showDialog();

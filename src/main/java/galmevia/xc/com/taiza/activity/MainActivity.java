@@ -137,18 +137,18 @@ public class MainActivity extends FragmentActivity implements ViewPager.OnPageCh
     private void setRedioGroupListener() {
         mainRg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, @IdRes int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, @IdRes int checkedId) {
                 // Each button id maps to the adapter position of its fragment; keep this in step
                 // with initViewPage.
-                if (i == R.id.home_rb) {
+                if (checkedId == R.id.home_rb) {
                     viewpager.setCurrentItem(0);
-                } else if (i == R.id.weigh_rb) {
+                } else if (checkedId == R.id.weigh_rb) {
                     viewpager.setCurrentItem(1);
-                } else if (i == R.id.history_rb) {
+                } else if (checkedId == R.id.history_rb) {
                     viewpager.setCurrentItem(2);
-                } else if (i == R.id.chart_rb) {
+                } else if (checkedId == R.id.chart_rb) {
                     viewpager.setCurrentItem(3);
-                } else if (i == R.id.set_rb) {
+                } else if (checkedId == R.id.set_rb) {
                     viewpager.setCurrentItem(4);
                 }
             }
@@ -156,7 +156,7 @@ public class MainActivity extends FragmentActivity implements ViewPager.OnPageCh
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -189,7 +189,7 @@ public class MainActivity extends FragmentActivity implements ViewPager.OnPageCh
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

@@ -55,13 +55,13 @@ public class HeightRecyclerAdapter extends RecyclerView.Adapter<HeightRecyclerAd
             });
         }else {
              // Inch rows start at 24, so the 66 rows run from 24 to 24 + 65 = 89.
-             final    int cmValue=position+24;
-            holder.textView.setText(cmValue+"");
+             final    int inchValue=position+24;
+            holder.textView.setText(inchValue+"");
             holder.textView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if(itemClick!=null){
-                        itemClick.onItemClick(cmValue);
+                        itemClick.onItemClick(inchValue);
                         dialog.dismiss();
                     }
                 }
@@ -83,7 +83,7 @@ public class HeightRecyclerAdapter extends RecyclerView.Adapter<HeightRecyclerAd
         /**
          * Receives the height value itself (for example 170), not the row index.
          */
-        void onItemClick(int position);
+        void onItemClick(int height);
     }
 
     @Override

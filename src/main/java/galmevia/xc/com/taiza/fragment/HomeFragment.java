@@ -36,7 +36,7 @@ public class HomeFragment extends LazyFragment {
     /**
      * Angle of the last rotation applied. It is the start angle of the next animation.
      */
-    private float upRolo;
+    private float lastRotation;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -92,9 +92,9 @@ public class HomeFragment extends LazyFragment {
         float rotation = getRotation(data.getWeight());
         // The dial animates from where it last stopped to the new angle, and that angle is then
         // stored for the next call.
-        ObjectAnimator rotationAnim = ObjectAnimator.ofFloat(rotationLayout, "rotation", upRolo, rotation);
+        ObjectAnimator rotationAnim = ObjectAnimator.ofFloat(rotationLayout, "rotation", lastRotation, rotation);
         rotationAnim.start();
-        upRolo = rotation;
+        lastRotation = rotation;
     }
 
     // Maps a weight (capped at 240) onto a full turn of the dial.

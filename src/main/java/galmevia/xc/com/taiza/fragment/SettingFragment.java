@@ -63,11 +63,11 @@ public class SettingFragment extends LazyFragment implements SettingRecyclerAdap
         setContentSubView(R.layout.fragment_setting, titleId, R.string.set_save, R.mipmap.bg_2);
         recyclerview = mParentView.findViewById(R.id.recyclerview);
         initRecyclerView();
-        initStatusBar();
+        initTitleBar();
         return mParentView;
     }
 
-    private void initStatusBar() {
+    private void initTitleBar() {
         // A value of 0 means no resource was set, so the default left text is kept.
         if (leftText != 0)
             setLeftText(leftText);

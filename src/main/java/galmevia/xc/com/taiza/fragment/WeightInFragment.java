@@ -68,7 +68,7 @@ public class WeightInFragment extends LazyFragment {
      * Angle of the last dial position. The next animation starts from here, so the dial moves from
      * the previous reading.
      */
-    private float upRolo;
+    private float lastRotation;
     private WeightEntity weightEntity;
 
     @Override
@@ -217,9 +217,10 @@ public class WeightInFragment extends LazyFragment {
      */
     public void rotationAnim(WeightEntity weightEntity) {
         float rotation = getRotation(weightEntity.getWeight());
-        // Animates from the previous angle (upRolo) to the new one, then remembers the new angle.
-        ObjectAnimator.ofFloat(rotationLayout, "rotation", upRolo, rotation).start();
-        upRolo = rotation;
+        // Animates from the previous angle (lastRotation) to the new one, then remembers the new
+        // angle.
+        ObjectAnimator.ofFloat(rotationLayout, "rotation", lastRotation, rotation).start();
+        lastRotation = rotation;
     }
 
     /**
