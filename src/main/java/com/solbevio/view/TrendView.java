@@ -527,10 +527,10 @@ public class TrendView extends View {
             // so they stay inside the strip; with 3 or fewer all labels are centred. xDivisional
             // estimates each label's left edge.
             if (i == 0) {
-                textPaint.setTextAlign(axleTexts.size() <= 3 ? Paint.Align.CENTER : Paint.Align.LEFT);
+                textPaint.setTextAlign(axleTexts.size() <= TE_SHU_POINT ? Paint.Align.CENTER : Paint.Align.LEFT);
                 xDivisional = axleTexts.get(i).getXY().x;
             } else if (i == axleTexts.size() - 1) {
-                textPaint.setTextAlign(axleTexts.size() <= 3 ? Paint.Align.CENTER : Paint.Align.RIGHT);
+                textPaint.setTextAlign(axleTexts.size() <= TE_SHU_POINT ? Paint.Align.CENTER : Paint.Align.RIGHT);
                 xDivisional = axleTexts.get(i).getXY().x - textWidth;
             } else {
                 textPaint.setTextAlign(Paint.Align.CENTER);

@@ -42,10 +42,10 @@ public class CsBtUtil_v11 {
     private static final UUID CLIENT_CONFIG_UUID = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
 
     // Values of getCurBluetoothState()
-    private static final int STATE_OFF = 0;
-    private static final int STATE_ON = 1;
-    private static final int STATE_DISCONNECTED = 2;
-    private static final int STATE_CONNECTED = 5;
+    public static final int STATE_OFF = 0;
+    public static final int STATE_ON = 1;
+    public static final int STATE_DISCONNECTED = 2;
+    public static final int STATE_CONNECTED = 5;
 
     private OnBluetoothListener listener;
     /** Application context: opens GATT connections. */

@@ -1,5 +1,6 @@
 package com.solbevio.code.algorithm;
 
+import com.solbevio.code.util.Constant;
 import com.solbevio.code.util.DecimalFormatUtils;
 
 import java.util.Date;
@@ -25,7 +26,7 @@ public class CsAlgoBuilder {
      * The previous reading's impedance counts for half at once after it, and for nothing once it is
      * this old.
      */
-    private static final long SMOOTH_SPAN_MS = 7 * 24 * 60 * 60 * 1000L;
+    private static final long SMOOTH_SPAN_MS = 7 * Constant.ONE_DAY_MS;
 
     private float height;
     private float weight;

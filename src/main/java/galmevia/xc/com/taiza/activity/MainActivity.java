@@ -22,6 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.solbevio.btlib.model.device.CsFatScale;
+import com.solbevio.btlib.util.CsBtUtil_v11;
 import com.solbevio.code.business.Account;
 import com.solbevio.code.business.SoundPlayer;
 import com.solbevio.code.util.LogUtil;
@@ -299,12 +300,12 @@ public class MainActivity extends FragmentActivity implements ViewPager.OnPageCh
      */
     @Override
     public void bluetoothStateChange(int state) {
-        // Only states 0 and 5 are handled; all other values are ignored.
+        // Only off and connected are handled; all other values are ignored.
         switch (state) {
-            case 0:
+            case CsBtUtil_v11.STATE_OFF:
                 showBlueOpenDialog();
                 break;
-            case 5:
+            case CsBtUtil_v11.STATE_CONNECTED:
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

@@ -14,6 +14,9 @@ import galmevia.xc.com.taiza.R;
  * Height picker adapter: centimetres 61..226 or inches 24..89.
  */
 public class HeightRecyclerAdapter extends RecyclerView.Adapter<HeightRecyclerAdapter.MyViewHolder> {
+    // First row of each list.
+    public static final int CM_START = 61;
+    public static final int INCH_START = 24;
     private Context context;
     private PopupWindow dialog;
     private boolean isCm;
@@ -40,7 +43,7 @@ public class HeightRecyclerAdapter extends RecyclerView.Adapter<HeightRecyclerAd
     public void onBindViewHolder(final MyViewHolder holder, int position) {
         if(isCm) {
               // Row 0 is 61 cm, so the 166 rows run from 61 to 61 + 165 = 226.
-              final   int cmValue=position+61;
+              final   int cmValue=position+CM_START;
             holder.textView.setText(cmValue+"");
             holder.textView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -55,7 +58,7 @@ public class HeightRecyclerAdapter extends RecyclerView.Adapter<HeightRecyclerAd
             });
         }else {
              // Inch rows start at 24, so the 66 rows run from 24 to 24 + 65 = 89.
-             final    int inchValue=position+24;
+             final    int inchValue=position+INCH_START;
             holder.textView.setText(inchValue+"");
             holder.textView.setOnClickListener(new View.OnClickListener() {
                 @Override

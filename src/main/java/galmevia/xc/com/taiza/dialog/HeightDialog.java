@@ -17,9 +17,6 @@ import galmevia.xc.com.taiza.adapter.HeightRecyclerAdapter;
  */
 public class HeightDialog extends PopupWindow {
     private static final int HEIGHT_DP = 300;
-    // First row of each list, as in HeightRecyclerAdapter.
-    private static final int CM_START = 61;
-    private static final int INCH_START = 24;
 
     public HeightDialog(Activity activity, boolean isCm, int height, int enheight, HeightRecyclerAdapter.ItemClick itemClick) {
         super(activity);
@@ -32,7 +29,7 @@ public class HeightDialog extends PopupWindow {
         recyclerView.setAdapter(adapter);
 
         // Open on the current value's row, kept inside the list.
-        int position = isCm ? height - CM_START : enheight - INCH_START;
+        int position = isCm ? height - HeightRecyclerAdapter.CM_START : enheight - HeightRecyclerAdapter.INCH_START;
         position = Math.max(0, Math.min(position, adapter.getItemCount() - 1));
         manager.scrollToPositionWithOffset(position, 0);
 

@@ -230,7 +230,7 @@ public class WeightInFragment extends LazyFragment {
         // Weight is clamped at 240 and mapped linearly onto a full turn. For example, 60 gives
         // 90°, 120 gives 180°, and 300 is clamped to 360°. Values below 0 are not clamped.
         float max = 240;
-        float rotation = weight > max ? 240 : weight;
+        float rotation = weight > max ? max : weight;
         rotation = 360 * rotation / max;
         return rotation;
     }

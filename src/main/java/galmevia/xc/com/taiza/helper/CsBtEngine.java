@@ -46,7 +46,7 @@ public class CsBtEngine implements CsBtUtil_v11.OnBluetoothListener
 
 	public int getCurBluetoothState() {
 		if(mCsBtUtil==null)
-			return 1;
+			return CsBtUtil_v11.STATE_ON;
 		return mCsBtUtil.getCurBluetoothState();
 	}
 
@@ -117,9 +117,8 @@ public class CsBtEngine implements CsBtUtil_v11.OnBluetoothListener
 
 		if (mCsBtUtil == null)
 			return false;
-		// State 5 counts as connected; bluetoothStateChange logs it as a successful GATT
-		// connection.
-		return mCsBtUtil.getCurBluetoothState() == 5;
+		// bluetoothStateChange logs STATE_CONNECTED as a successful GATT connection.
+		return mCsBtUtil.getCurBluetoothState() == CsBtUtil_v11.STATE_CONNECTED;
 	}
 
 	@Override
@@ -181,12 +180,12 @@ public class CsBtEngine implements CsBtUtil_v11.OnBluetoothListener
 
 	@Override
 	public void BluetoothTurnOff() {
-		// The listener receives 0 on turn-off and 1 on turn-on.
+		// The listener receives STATE_OFF on turn-off and STATE_ON on turn-on.
 		this.stopAutoConnect();
 		if(mCsBtUtil!=null)
 			mCsBtUtil.closeGATT();
 		if(listerner!=null)
-			listerner.bluetoothStateChange(0);
+			listerner.bluetoothStateChange(CsBtUtil_v11.STATE_OFF);
 	}
 
     @Override
@@ -197,7 +196,7 @@ public class CsBtEngine implements CsBtUtil_v11.OnBluetoothListener
        {
         this.connectDevice();
        }
-       if(this.listerner!=null)  this.listerner.bluetoothStateChange(1);
+       if(this.listerner!=null)  this.listerner.bluetoothStateChange(CsBtUtil_v11.STATE_ON);
     }
 
 	public void setReConnectable(boolean reconnectable)
@@ -213,12 +212,11 @@ public class CsBtEngine implements CsBtUtil_v11.OnBluetoothListener
 	@Override
 	public void bluetoothStateChange(int state)
 	{
-		if(state==5)
+		if(state==CsBtUtil_v11.STATE_CONNECTED)
 			WriteLog("蓝牙GATT连接成功");
-		if(state==2)
+		if(state==CsBtUtil_v11.STATE_DISCONNECTED)
 		{
-			// State 2 is a disconnect; reconnecting goes through connectDevice, which does nothing
-			// while Bluetooth is disabled.
+			// Reconnecting goes through connectDevice, which does nothing while Bluetooth is disabled.
 			if(this.isReconectable()) 
 			{
 				this.connectDevice();
