@@ -476,7 +476,7 @@ public class TrendView extends View {
         float value;
         textPaint.setTextAlign(Paint.Align.RIGHT);
         for (int i = 0; i < ySesion; i++) {
-            value = DecimalFormatUtils.getOneFloat((float) minY.getValue() + perVal * i);
+            value = DecimalFormatUtils.getOneFloat(minY.getValue() + perVal * i);
             //辅助线至少延伸到内容区右边界
             bluingAreaEnd = getXCalAxle(datas.get(0).getDatas().get(datas.get(0).getDatas().size() - 1).getPositon()) + smallHelpLength;
 
@@ -496,7 +496,7 @@ public class TrendView extends View {
         float value;
         textPaint.setTextAlign(Paint.Align.RIGHT);
         for (int i = 0; i < ySesion; i++) {
-            value = DecimalFormatUtils.getOneFloat((float) minY.getValue() + perVal * i);
+            value = DecimalFormatUtils.getOneFloat(minY.getValue() + perVal * i);
             canvas.drawText(value + "", yArea.right - basePadding, getYCalAxle(value) + textHeight / 2, textPaint);
         }
         //画坐标线
@@ -670,7 +670,7 @@ public class TrendView extends View {
                     maxScale = maxScale <= 2 ? 2f : maxScale;
                     Log.i("drawText","maxScale:"+maxScale);
                     // Each step scales by a fixed 5% in or out, however far the fingers moved.
-                    float scaleXTimes = (float) (afterLength / beforeLength < 1 ? MIN_SCALE : MAX_SCALE);
+                    float scaleXTimes = afterLength / beforeLength < 1 ? MIN_SCALE : MAX_SCALE;
                     // At the cap, spreading further only resets the baseline distance.
                     if (realBetween >= minRealBetween * maxScale && scaleXTimes >1) {
                         beforeLength = afterLength;

@@ -24,7 +24,7 @@ public class StandardUtil {
      */
     public static int Inch2Cm(int inch) {
         // 67 in gives 170.18, rounded to 170 cm.
-        return Math.round((float) inch * 2.54f);
+        return Math.round(inch * 2.54f);
     }
 
     /**
@@ -33,7 +33,7 @@ public class StandardUtil {
      * 　　* @return 英寸
      */
     public static int Cm2Inch(int cm) {
-        return Math.round((float) cm * 0.3937008f);
+        return Math.round(cm * 0.3937008f);
     }
 
     public static float getCmToInch(int cm) {
@@ -97,7 +97,7 @@ public class StandardUtil {
         dfs.setDecimalSeparator('.');
         DecimalFormat decimalFormat = new DecimalFormat("##0.0", dfs);
         // Height is in centimetres: 170 cm and 65 kg give 65 / 2.89 = 22.49, formatted "22.5".
-        double myheight = ((double) height / 100.0);
+        double myheight = height / 100.0;
         return Float.valueOf(decimalFormat.format(weight / (myheight * myheight)));
     }
 
@@ -123,7 +123,7 @@ public class StandardUtil {
         byte sex = (byte) roleInfo.getSex();
         int age = TimeUtil.getAgeThroughBirthday(roleInfo.getBirthday());
         float weight = weightEntity.getWeight();
-        float height = (float) roleInfo.getHeight();
+        float height = roleInfo.getHeight();
         // For age 5 or under, all body composition values are set to 0 and no history is read.
         if (age > 5) {
             WeightEntity last = WeightDataDB.getInstance(context).findLastRoleDataByRoleId(roleInfo);

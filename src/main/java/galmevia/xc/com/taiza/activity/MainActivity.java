@@ -205,7 +205,7 @@ public class MainActivity extends FragmentActivity implements ViewPager.OnPageCh
 
     @Override
     public void specialFatScaleInfo(CsFatScale scale) {
-        Log.i(TAG, "specialFatScaleInfo:"+scale.getWeight()+" R:"+scale.getImpedance()+" lock:"+(int) scale.getLockFlag());
+        Log.i(TAG, "specialFatScaleInfo:"+scale.getWeight()+" R:"+scale.getImpedance()+" lock:"+scale.getLockFlag());
         // The entity is built on the calling thread; only the fragment updates are posted to the
         // UI thread.
         final WeightEntity weightEntity = StandardUtil.fillFatWithSmoothImpedance(scale, getRoleInfo());

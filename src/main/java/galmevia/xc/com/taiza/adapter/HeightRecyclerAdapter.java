@@ -100,7 +100,7 @@ public class HeightRecyclerAdapter extends RecyclerView.Adapter<HeightRecyclerAd
 
         public MyViewHolder(View view) {
             super(view);
-            textView = (TextView) view.findViewById(R.id.textview);
+            textView = view.findViewById(R.id.textview);
         }
     }
 

@@ -107,10 +107,10 @@ public class HistoryAdapter extends LRecyclerViewAdapter {
 
         public MyViewHolder(View view) {
             super(view);
-            itemLayout = (LinearLayout) view.findViewById(R.id.itemLayout);
-            timeText = (TextView) view.findViewById(R.id.timeText);
-            weightText = (TextView) view.findViewById(R.id.weightText);
-            bmiText = (TextView) view.findViewById(R.id.bmiText);
+            itemLayout = view.findViewById(R.id.itemLayout);
+            timeText = view.findViewById(R.id.timeText);
+            weightText = view.findViewById(R.id.weightText);
+            bmiText = view.findViewById(R.id.bmiText);
         }
     }
 

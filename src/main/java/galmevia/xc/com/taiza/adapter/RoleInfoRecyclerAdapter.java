@@ -83,8 +83,8 @@ public class RoleInfoRecyclerAdapter extends RecyclerView.Adapter<RoleInfoRecycl
 
         public MyViewHolder(View view) {
             super(view);
-            itemLayout = (LinearLayout) view.findViewById(R.id.itemLayout);
-            name = (TextView) view.findViewById(R.id.name);
+            itemLayout = view.findViewById(R.id.itemLayout);
+            name = view.findViewById(R.id.name);
         }
     }
 

@@ -98,10 +98,10 @@ public class SettingRecyclerAdapter extends RecyclerView.Adapter<SettingRecycler
 
         public MyViewHolder(View view) {
             super(view);
-            itemLayout = (LinearLayout) view.findViewById(R.id.itemLayout);
-            keyText = (TextView) view.findViewById(R.id.keyText);
-            valueText = (TextView) view.findViewById(R.id.valueText);
-            arrowImage = (ImageView) view.findViewById(R.id.arrowImage);
+            itemLayout = view.findViewById(R.id.itemLayout);
+            keyText = view.findViewById(R.id.keyText);
+            valueText = view.findViewById(R.id.valueText);
+            arrowImage = view.findViewById(R.id.arrowImage);
         }
     }
 

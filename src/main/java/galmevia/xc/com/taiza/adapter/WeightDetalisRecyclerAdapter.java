@@ -84,8 +84,8 @@ public class WeightDetalisRecyclerAdapter extends RecyclerView.Adapter<WeightDet
 
         public MyViewHolder(View view) {
             super(view);
-            typeName = (TextView) view.findViewById(R.id.typeName);
-            valueText = (TextView) view.findViewById(R.id.valueText);
+            typeName = view.findViewById(R.id.typeName);
+            valueText = view.findViewById(R.id.valueText);
         }
     }
 }

@@ -19,10 +19,10 @@ public class FangIosDialog extends Dialog implements View.OnClickListener {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_fang_ios);
         ((TextView) findViewById(R.id.fangTitleText)).setText(title);
-        TextView firstText = (TextView) findViewById(R.id.firstText);
+        TextView firstText = findViewById(R.id.firstText);
         firstText.setText(first);
         firstText.setOnClickListener(this);
-        TextView secondText = (TextView) findViewById(R.id.secondText);
+        TextView secondText = findViewById(R.id.secondText);
         secondText.setText(second);
         secondText.setOnClickListener(this);
     }

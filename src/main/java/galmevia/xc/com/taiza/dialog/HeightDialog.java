@@ -21,7 +21,7 @@ public class HeightDialog extends PopupWindow {
     public HeightDialog(Activity activity, boolean isCm, int height, int enheight, HeightRecyclerAdapter.ItemClick itemClick) {
         super(activity);
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_height, null);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.heightRecyclerView);
+        RecyclerView recyclerView = view.findViewById(R.id.heightRecyclerView);
         LinearLayoutManager manager = new LinearLayoutManager(activity);
         recyclerView.setLayoutManager(manager);
         // The adapter closes this popup when a row is picked.

@@ -19,7 +19,7 @@ public class NickNameDialog extends Dialog {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_nick_name);
-        nameEdit = (EditText) findViewById(R.id.nameEdit);
+        nameEdit = findViewById(R.id.nameEdit);
         if (name != null) {
             nameEdit.setText(name);
             nameEdit.setSelection(nameEdit.getText().length());

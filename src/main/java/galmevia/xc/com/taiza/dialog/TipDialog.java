@@ -17,7 +17,7 @@ public class TipDialog extends Dialog {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_tip);
-        TextView tipText = (TextView) findViewById(R.id.tipText);
+        TextView tipText = findViewById(R.id.tipText);
         tipText.setText(msgId);
         findViewById(R.id.confirmText).setOnClickListener(new View.OnClickListener() {
             @Override
