@@ -773,17 +773,15 @@ public class TrendView extends View {
         invalidate();
     }
     public  PointUtil calPointFormLine(TrendLine trendLine,float x,float y){
-        PointUtil getPoint = null;
         ArrayList<PointUtil> dataLevel =  trendLine.getDatas();
         for (int j =0;j<dataLevel.size();j++){
             // Returns the first point within a 20px box around the tap in content coordinates, or
             // null when none is that close.
             if (Math.abs(dataLevel.get(j).getXY().x-x)<=20 && Math.abs(dataLevel.get(j).getXY().y-y)<=20){
-                 getPoint = dataLevel.get(j);
-                return getPoint;
+                return dataLevel.get(j);
             }
         }
-        return getPoint;
+        return null;
     }
 
     /**

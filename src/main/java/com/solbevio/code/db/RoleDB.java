@@ -84,8 +84,7 @@ public class RoleDB {
         wLock.lock();
         try {
             SQLiteDatabase db = mDBUtil.getWritableDatabase();
-            int result = mDBUtil.delete(db, "cs_role", roleInfo.getId());
-            return result;
+            return mDBUtil.delete(db, "cs_role", roleInfo.getId());
         } finally {
             wLock.unlock();
         }
@@ -217,25 +216,17 @@ public class RoleDB {
      */
     private RoleInfo getContentValue(Cursor cursor) {
         RoleInfo roleInfo = new RoleInfo();
-        int id = cursor.getInt(cursor.getColumnIndex("id"));
-        roleInfo.setId(id);
-        String nickName = cursor.getString(cursor.getColumnIndex("nickname"));
-        roleInfo.setNickname(nickName);
-        int height = cursor.getInt(cursor.getColumnIndex("height"));
-        roleInfo.setHeight(height);
-        int enHeight = cursor.getInt(cursor.getColumnIndex("enheight"));
-        roleInfo.setEnheight(enHeight);
+        roleInfo.setId(cursor.getInt(cursor.getColumnIndex("id")));
+        roleInfo.setNickname(cursor.getString(cursor.getColumnIndex("nickname")));
+        roleInfo.setHeight(cursor.getInt(cursor.getColumnIndex("height")));
+        roleInfo.setEnheight(cursor.getInt(cursor.getColumnIndex("enheight")));
         // sex is declared varchar but read with getInt, so stored text is turned into a number by
         // SQLite.
-        int sex = cursor.getInt(cursor.getColumnIndex("sex"));
-        roleInfo.setSex(sex);
-        String birthday = cursor.getString(cursor.getColumnIndex("birthday"));
-        roleInfo.setBirthday(birthday);
-        int unit = cursor.getInt(cursor.getColumnIndex("unit"));
-        roleInfo.setUnit(unit);
+        roleInfo.setSex(cursor.getInt(cursor.getColumnIndex("sex")));
+        roleInfo.setBirthday(cursor.getString(cursor.getColumnIndex("birthday")));
+        roleInfo.setUnit(cursor.getInt(cursor.getColumnIndex("unit")));
         // Only the value 1 counts as guest, matching the 1/0 written by creatContentValue.
-        boolean isGuest = cursor.getInt(cursor.getColumnIndex("isguest")) == 1;
-        roleInfo.setGuest(isGuest);
+        roleInfo.setGuest(cursor.getInt(cursor.getColumnIndex("isguest")) == 1);
         return roleInfo;
     }
 }

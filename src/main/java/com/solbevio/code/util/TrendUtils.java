@@ -36,8 +36,7 @@ public class TrendUtils {
         ArrayList<TrendLine> trendLines = new ArrayList<TrendLine>();
         ArrayList<PointUtil> wDatas = new ArrayList<PointUtil>();
         wDatas.add(new PointUtil(65.0F, 0, "2012-21"));
-        TrendLine trendLine = new TrendLine(colors[0], wDatas, "weight");
-        trendLines.add(trendLine);
+        trendLines.add(new TrendLine(colors[0], wDatas, "weight"));
         return trendLines;
     }
 
@@ -73,28 +72,22 @@ public class TrendUtils {
         // The order of these blocks sets the order of lines in the result; each color index must
         // match its series.
         if (wDatas.size() > 0) {
-            TrendLine wTrendLine = new TrendLine(colors[0], wDatas, "weight");
-            trendLines.add(wTrendLine);
+            trendLines.add(new TrendLine(colors[0], wDatas, "weight"));
         }
         if (bmiDatas.size() > 0) {
-            TrendLine bmiTrendLine = new TrendLine(colors[1], bmiDatas, "bmi");
-            trendLines.add(bmiTrendLine);
+            trendLines.add(new TrendLine(colors[1], bmiDatas, "bmi"));
         }
         if (fatDatas.size() > 0) {
-            TrendLine fatTrendLine = new TrendLine(colors[2], fatDatas, "fat");
-            trendLines.add(fatTrendLine);
+            trendLines.add(new TrendLine(colors[2], fatDatas, "fat"));
         }
         if (waterDatas.size() > 0) {
-            TrendLine waterTrendLine = new TrendLine(colors[3], waterDatas, "water");
-            trendLines.add(waterTrendLine);
+            trendLines.add(new TrendLine(colors[3], waterDatas, "water"));
         }
         if (muscleDatas.size() > 0) {
-            TrendLine muscleTryneLine = new TrendLine(colors[4], muscleDatas, "muscle");
-            trendLines.add(muscleTryneLine);
+            trendLines.add(new TrendLine(colors[4], muscleDatas, "muscle"));
         }
         if (boneDatas.size() > 0) {
-            TrendLine boneTrendLine = new TrendLine(colors[5], boneDatas, "bone");
-            trendLines.add(boneTrendLine);
+            trendLines.add(new TrendLine(colors[5], boneDatas, "bone"));
         }
         return trendLines;
     }

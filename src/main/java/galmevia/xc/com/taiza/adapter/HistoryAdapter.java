@@ -38,14 +38,12 @@ public class HistoryAdapter extends LRecyclerViewAdapter {
     public BaseHolder onCreateLViewHolder(ViewGroup parent, int itemType) {
         if (itemType == TYPE1) {
             View view = LayoutInflater.from(context).inflate(R.layout.weight_history_item, parent, false);
-            MyViewHolder myViewHolder = new MyViewHolder(view);
-            return myViewHolder;
+            return new MyViewHolder(view);
         } else {
             // Placeholders inflate the same layout, but MyViewHolder2 binds nothing, so they show
             // the layout as inflated.
             View view = LayoutInflater.from(context).inflate(R.layout.weight_history_item, parent, false);
-            MyViewHolder2 viewHolder = new MyViewHolder2(view);
-            return viewHolder;
+            return new MyViewHolder2(view);
         }
     }
 

@@ -54,9 +54,7 @@ public class WeightDetalisRecyclerAdapter extends RecyclerView.Adapter<WeightDet
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.weight_detalis_item, parent, false);
-        MyViewHolder viewHolder = new MyViewHolder(view);
-
-        return viewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override

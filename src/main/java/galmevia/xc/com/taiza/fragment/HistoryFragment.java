@@ -48,16 +48,14 @@ public class HistoryFragment extends LazyFragment implements HistoryAdapter.Item
         recyclerview.setAdapter(adapter);
         recyclerview.addOnLReclerLoad(this);
         // The current time is the cursor for the first page.
-        String currTime = TimeUtil.getCurrentTime("yyyy-MM-dd HH:mm:ss");
-        loadData(currTime);
+        loadData(TimeUtil.getCurrentTime("yyyy-MM-dd HH:mm:ss"));
     }
 
     public void refreshDatas() {
         // The list is cleared first because loadData appends, and reloading without clearing would
         // duplicate the first page.
         weightEntities.clear();
-        String currTime = TimeUtil.getCurrentTime("yyyy-MM-dd HH:mm:ss");
-        loadData(currTime);
+        loadData(TimeUtil.getCurrentTime("yyyy-MM-dd HH:mm:ss"));
     }
 
     private void loadData(String time) {
@@ -107,9 +105,7 @@ public class HistoryFragment extends LazyFragment implements HistoryAdapter.Item
     public void onLoadMore() {
         // With no rows there is no cursor, so load-more does nothing until refreshDatas runs.
         if (weightEntities.size() > 0) {
-            WeightEntity currWeight = weightEntities.get(weightEntities.size() - 1);
-            String weightTime = currWeight.getWeight_time();
-            loadData(weightTime);
+            loadData(weightEntities.get(weightEntities.size() - 1).getWeight_time());
         }
     }
 }
