@@ -36,7 +36,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10 history list and detail, J11 trend chart. */
+/** History list and detail, trend chart. */
 public class HistoryChartTest extends AppTest {
     private RoleInfo user;
     private MainActivity main;

@@ -11,7 +11,7 @@ import galmevia.xc.com.taiza.activity.MainActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** J6 main tabs. */
+/** Main tabs. */
 public class MainTabsTest extends AppTest {
     private static final int[] BUTTONS = {R.id.home_rb, R.id.weigh_rb, R.id.history_rb, R.id.chart_rb, R.id.set_rb};
 

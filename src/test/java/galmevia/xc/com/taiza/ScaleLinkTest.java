@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7 scale link and J8 home page, with the stand-in scale. */
+/** Scale link and home page, with the stand-in scale. */
 public class ScaleLinkTest extends AppTest {
     private final ScaleStandIn scale = new ScaleStandIn();
 

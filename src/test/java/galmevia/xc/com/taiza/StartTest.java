@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1 start and J2 terms. */
+/** Start and terms. */
 public class StartTest extends AppTest {
 
     /** Starts InitActivity and answers its permission request. */

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J3 login, J4 user list, J5 new user, J12 settings. */
+/** Login, user list, new user, settings. */
 public class UsersTest extends AppTest {
 
     private int guestCount() {

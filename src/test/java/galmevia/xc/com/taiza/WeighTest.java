@@ -23,7 +23,7 @@ import standin.ScaleStandIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
-/** J9 weigh page: body composition of locked readings, save, clear. */
+/** Weigh page: body composition of locked readings, save, clear. */
 public class WeighTest extends AppTest {
     private final ScaleStandIn scale = new ScaleStandIn();
     private MainActivity main;
