@@ -21,7 +21,7 @@ public class LienceActivity extends FragmentActivity {
      * Preference key read by InitActivity. Once true, the terms screen is skipped on launch.
      */
     public static final String LIENCE_TAG = "lience_tag";
-    private static final String AGREEMENT_CHINESE = "file:///android_asset/html/smart_scale_terms_of_use.html";
+    private static final String AGREEMENT_URL = "file:///android_asset/html/smart_scale_terms_of_use.html";
 
     @BindView(R.id.webview)
     WebView webview;
@@ -39,7 +39,7 @@ public class LienceActivity extends FragmentActivity {
         settings.setJavaScriptEnabled(true);
 
         // The terms page is loaded from the app's assets, not from the network.
-        webview.loadUrl(AGREEMENT_CHINESE);
+        webview.loadUrl(AGREEMENT_URL);
     }
 
     @OnClick({R.id.noText, R.id.agreeText})
