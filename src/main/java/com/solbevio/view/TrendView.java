@@ -467,7 +467,7 @@ public class TrendView extends View {
         }
 
         //绘制Y轴的辅助线
-        float bluingAreaEnd;
+        float gridLineEnd;
         // ySesion values give ySesion - 1 intervals, e.g. 50..80 with 8 values gives steps of
         // about 4.29. Values are rounded with getOneFloat before positioning, matching drawYAxle,
         // so grid lines line up with the labels. This runs for every drawn line, so in "all" mode
@@ -478,12 +478,12 @@ public class TrendView extends View {
         for (int i = 0; i < ySesion; i++) {
             value = DecimalFormatUtils.getOneFloat(minY.getValue() + perVal * i);
             //辅助线至少延伸到内容区右边界
-            bluingAreaEnd = getXCalAxle(datas.get(0).getDatas().get(datas.get(0).getDatas().size() - 1).getPositon()) + smallHelpLength;
+            gridLineEnd = getXCalAxle(datas.get(0).getDatas().get(datas.get(0).getDatas().size() - 1).getPositon()) + smallHelpLength;
 
-            if (bluingAreaEnd < contentArea.right) {
-                bluingAreaEnd = contentArea.right;
+            if (gridLineEnd < contentArea.right) {
+                gridLineEnd = contentArea.right;
             }
-            canvas.drawLine(yArea.right, getYCalAxle(value), bluingAreaEnd, getYCalAxle(value), linePaint);
+            canvas.drawLine(yArea.right, getYCalAxle(value), gridLineEnd, getYCalAxle(value), linePaint);
         }
     }
 

@@ -23,8 +23,8 @@ import java.util.List;
 public class HistoryAdapter extends LRecyclerViewAdapter {
     private Context context;
     private List<WeightEntity> weightEntities;
-    private static final int TYPE1 = 1;
-    private static final int TYPE2 = 2;
+    private static final int TYPE_DATA = 1;
+    private static final int TYPE_BLANK = 2;
 
     private ItemClick itemClick;
 
@@ -36,14 +36,14 @@ public class HistoryAdapter extends LRecyclerViewAdapter {
 
     @Override
     public BaseHolder onCreateLViewHolder(ViewGroup parent, int itemType) {
-        if (itemType == TYPE1) {
+        if (itemType == TYPE_DATA) {
             View view = LayoutInflater.from(context).inflate(R.layout.weight_history_item, parent, false);
             return new MyViewHolder(view);
         } else {
-            // Placeholders inflate the same layout, but MyViewHolder2 binds nothing, so they show
+            // Placeholders inflate the same layout, but BlankViewHolder binds nothing, so they show
             // the layout as inflated.
             View view = LayoutInflater.from(context).inflate(R.layout.weight_history_item, parent, false);
-            return new MyViewHolder2(view);
+            return new BlankViewHolder(view);
         }
     }
 
@@ -91,9 +91,9 @@ public class HistoryAdapter extends LRecyclerViewAdapter {
     protected int getLItemViewType(int position) {
         // With 3 entries, rows 0–2 are data rows and rows 3–7 are placeholders.
         if (position < weightEntities.size()) {
-            return TYPE1;
+            return TYPE_DATA;
         } else {
-            return TYPE2;
+            return TYPE_BLANK;
         }
     }
 
@@ -112,8 +112,8 @@ public class HistoryAdapter extends LRecyclerViewAdapter {
         }
     }
 
-    static class MyViewHolder2 extends BaseHolder<WeightEntity> {
-        public MyViewHolder2(View view) {
+    static class BlankViewHolder extends BaseHolder<WeightEntity> {
+        public BlankViewHolder(View view) {
             super(view);
         }
     }

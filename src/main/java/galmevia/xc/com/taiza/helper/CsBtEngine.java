@@ -234,9 +234,9 @@ public class CsBtEngine implements CsBtUtil_v11.OnBluetoothListener
         LogUtil.i(TAG, message);
 	}
 
-	public void setOnCsBtBusinessListerner(OnCsBtBusinessListerner litn)
+	public void setOnCsBtBusinessListerner(OnCsBtBusinessListerner listener)
 	{
-		this.listerner = litn;
+		this.listerner = listener;
 	}
 
 
