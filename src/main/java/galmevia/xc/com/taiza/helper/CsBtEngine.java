@@ -117,8 +117,7 @@ public class CsBtEngine implements CsBtUtil_v11.OnBluetoothListener
 
 		if (mCsBtUtil == null)
 			return false;
-		// bluetoothStateChange logs STATE_CONNECTED as a successful GATT connection.
-		return mCsBtUtil.getCurBluetoothState() == CsBtUtil_v11.STATE_CONNECTED;
+		return mCsBtUtil.isConnected();
 	}
 
 	@Override
